@@ -191,8 +191,8 @@ class FirstFragment : Fragment() {
             // 如果没有获取相机权限，就申请
             activity?.let {
                 // Request code 2 must match the branch in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(
-                    it, arrayOf<String>(
+                requestPermissions(
+                    arrayOf<String>(
                         Manifest.permission.CAMERA
                     ), 2
                 )

@@ -2,6 +2,7 @@ package com.teltenor.parking
 
 import android.app.Activity
 import android.app.Application
+import com.teltenor.parking.retrofit.XH_RXOnline
 import com.teltenor.parking.utils.TLog
 
 class MyApp : Application() {
@@ -24,5 +25,6 @@ class MyApp : Application() {
     }
 
     fun initRetrofit() {
+        XH_RXOnline.getInstance().init(getString(R.string.base_url))
     }
 }

@@ -34,7 +34,7 @@ class RequestEncryptInterceptor : Interceptor{
             copy!!.writeTo(buffer)
             val params = buffer.readString(charset).trim()
             // The key is read from SPUtil under "key". The literal is used when none is stored.
-            var key = SPUtil.get(MyApp.instance, "key", "YOUR_DEFAULT_KEY") as String
+            var key = SPUtil.get(MyApp.getInstance(), "key", "YOUR_DEFAULT_KEY") as String
             var paramsEn = paramsMethod(com.alibaba.fastjson.JSON.parseObject(params),key)
             val body = RequestBody.create(JSON, paramsEn)
             val builder = request.newBuilder()

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -198,8 +199,14 @@ inline fun <reified T> Activity.startActivityForResult(
  * Activity 获取ViewModel的拓展函数
  *
  */
-fun <T : ViewModel?> AppCompatActivity.getVM(clazz: Class<T>): T {
+fun <T : ViewModel> AppCompatActivity.getVM(clazz: Class<T>): T {
     // Scoped to this activity, so repeated calls return the same instance until the activity
     // finishes.
     return ViewModelProvider(this).get(clazz)
 }
+
+/**
+ * The extras of the start functions above; a null pair is left out.
+ */
+fun toBundle(params: Array<out Pair<String, Any?>?>): Bundle? =
+    bundleOf(*params.filterNotNull().toTypedArray())

@@ -28,9 +28,9 @@ class BottomBankCardView(context: Context) : BottomPopupView(context) {
         // Every flag is cleared before the tapped card is set, so exactly one card stays selected.
         adapter.setOnItemClickListener { adapter, view, position ->
             for (mData in adapter.data) {
-                (mData as CardResult).selected = false
+                (mData as CardResult).isSelected = false
             }
-            (adapter.data[position] as CardResult).selected=true
+            (adapter.data[position] as CardResult).isSelected=true
             adapter.notifyDataSetChanged()
             // listener is lateinit, so setChildItemListener must be called before any tap, or this
             // throws UninitializedPropertyAccessException.
@@ -39,7 +39,7 @@ class BottomBankCardView(context: Context) : BottomPopupView(context) {
         }
         findViewById<RelativeLayout>(R.id.mAddBankCard).setOnClickListener {
             // Opens AddCreditCardActivity with "isPay" = true; the sheet stays open meanwhile.
-            startActivityForResult<AddCreditCardActivity>(-1, "isPay" to true)
+            startActivityForResult<AddCreditCardActivity>(-1, arrayOf("isPay" to true))
 
         }
         findViewById<ImageView>(R.id.mImgClose).setOnClickListener {

@@ -41,11 +41,11 @@ class LoginViewModel : ViewModel() {
     /**
      * 获取验证码接口
      */
-    var SmsResult : LiveData<HttpResponse<SendSmsBean>> =
+    var smsResult : LiveData<HttpResponse<SendSmsBean>> =
         Transformations.switchMap(mCellphone) {
 
             if (it == null) {
-                MutableLiveData()
+                MutableLiveData<Any>()
             }
             // Unlike the other calls, the current value is passed without !!, so getSmsCode can
             // receive null.
@@ -59,7 +59,7 @@ class LoginViewModel : ViewModel() {
         Transformations.switchMap(mloginParamster) {
 
             if (it == null) {
-                MutableLiveData()
+                MutableLiveData<Any>()
             }
             // A null trigger value reaches this line and !! throws, so set only non-null values on
             // mloginParamster.
@@ -73,7 +73,7 @@ class LoginViewModel : ViewModel() {
         Transformations.switchMap(mBankCardParamster) {
 
             if (it == null) {
-                MutableLiveData()
+                MutableLiveData<Any>()
             }
             LoginRepos.addBankCard(mBankCardParamster.value!!)
         }
@@ -81,11 +81,11 @@ class LoginViewModel : ViewModel() {
     /**
      * 查询所有钱包接口
      */
-    var CardResult : LiveData<HttpResponse<List<CardResult>>> =
+    var cardResult : LiveData<HttpResponse<List<CardResult>>> =
         Transformations.switchMap(mCardCellphone) {
 
             if (it == null) {
-                MutableLiveData()
+                MutableLiveData<Any>()
             }
             // The same rule as login applies here and to the calls below: a null trigger value
             // throws at !!.
@@ -95,11 +95,11 @@ class LoginViewModel : ViewModel() {
     /**
      * 删除钱包接口
      */
-    var DeleteCardResult : LiveData<HttpResponse<List<CardResult>>> =
+    var deleteCardResult : LiveData<HttpResponse<List<CardResult>>> =
         Transformations.switchMap(mDeleteCardParamster) {
 
             if (it == null) {
-                MutableLiveData()
+                MutableLiveData<Any>()
             }
             LoginRepos.deleteCard(mDeleteCardParamster.value!!)
         }
@@ -111,7 +111,7 @@ class LoginViewModel : ViewModel() {
         Transformations.switchMap(mAddOrderParamster) {
 
             if (it == null) {
-                MutableLiveData()
+                MutableLiveData<Any>()
             }
             LoginRepos.addOrder(mAddOrderParamster.value!!)
         }
@@ -119,11 +119,11 @@ class LoginViewModel : ViewModel() {
     /**
      * 查询订单接口
      */
-    var QueryOrderResult : LiveData<HttpResponse<List<OrderResult>>> =
+    var queryOrderResult : LiveData<HttpResponse<List<OrderResult>>> =
         Transformations.switchMap(mQUeryOrderParamster) {
 
             if (it == null) {
-                MutableLiveData()
+                MutableLiveData<Any>()
             }
             LoginRepos.queryOrder(mQUeryOrderParamster.value!!)
         }

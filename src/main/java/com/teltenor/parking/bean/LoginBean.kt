@@ -1,0 +1,3 @@
+package com.teltenor.parking.bean
+
+data class LoginBean(val staffMid: String?)

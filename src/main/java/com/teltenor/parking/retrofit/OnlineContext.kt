@@ -1,0 +1,4 @@
+package com.teltenor.parking.retrofit
+
+/** The call that delivered a reply to OnlineListener.succeed. */
+class OnlineContext
