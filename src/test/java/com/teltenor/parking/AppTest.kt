@@ -47,7 +47,7 @@ abstract class AppTest {
             if (cond()) return
             Thread.sleep(10)
         }
-        fail("timed out")
+        fail("timed out; last toast: ${toast()}")
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()

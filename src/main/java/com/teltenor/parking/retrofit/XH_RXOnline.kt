@@ -1,6 +1,5 @@
 package com.teltenor.parking.retrofit
 
-import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory
 import com.teltenor.parking.api.RequestEncryptInterceptor
 import com.teltenor.parking.exception.AppException
 import io.reactivex.Observable
@@ -9,6 +8,7 @@ import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /** The app's one Retrofit: init sets the backend's address, getAPI builds a service on it. */
 class XH_RXOnline private constructor() {
@@ -20,7 +20,7 @@ class XH_RXOnline private constructor() {
             .baseUrl(baseUrl)
             .client(client)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(Retrofit2ConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
 
