@@ -108,6 +108,7 @@ class TwoFragment : Fragment() {
                     mAdapter.data.clear()
 
                     mAdapter.data.addAll(t.data)
+                    mAdapter.notifyDataSetChanged()
                     setLayout(true)
                 } else {
                     setLayout(false)

@@ -59,8 +59,8 @@ object BindingAdapter {
                 val startNum = 1
                 val endNum = 0
                 val regex =
-                    "([\\u4e00-\\u9fa5]){" + (str.length - (startNum + endNum)) + "([\\u4e00-\\u9fa5])}"
-                result=str.replace(regex.toRegex(), "$s$1")
+                    "([\\u4e00-\\u9fa5]){" + (str.length - (startNum + endNum)) + "}([\\u4e00-\\u9fa5])"
+                result=str.replace(regex.toRegex(), "$s$2")
             }
             strTramsforEnum.PERSON_MID->{
 
