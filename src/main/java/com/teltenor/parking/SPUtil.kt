@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * App settings in one SharedPreferences file. get returns the stored value of the default's type,
- * or the default when the key is missing; put stores by the value's type.
+ * App settings in one SharedPreferences file, as flags and texts. get returns the stored value of
+ * the default's type, or the default when the key is missing; put stores by the value's type.
  */
 object SPUtil {
     private const val FILE_NAME = "parking"
@@ -17,9 +17,6 @@ object SPUtil {
         val sp = sp(context)
         return when (default) {
             is Boolean -> sp.getBoolean(key, default)
-            is Int -> sp.getInt(key, default)
-            is Long -> sp.getLong(key, default)
-            is Float -> sp.getFloat(key, default)
             else -> sp.getString(key, default.toString())!!
         }
     }
@@ -28,9 +25,6 @@ object SPUtil {
         val editor = sp(context).edit()
         when (value) {
             is Boolean -> editor.putBoolean(key, value)
-            is Int -> editor.putInt(key, value)
-            is Long -> editor.putLong(key, value)
-            is Float -> editor.putFloat(key, value)
             null -> editor.remove(key)
             else -> editor.putString(key, value.toString())
         }
