@@ -11,14 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static DataBindingComponent sDefaultComponent = null;
-
+    /** No component is ever set: this app's binding adapters are static. */
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
+        return null;
     }
 
     public static <T extends ViewDataBinding> T bind(View root) {
-        return bind(root, sDefaultComponent);
+        return bind(root, getDefaultComponent());
     }
 
     public static <T extends ViewDataBinding> T bind(View root, DataBindingComponent bindingComponent) {

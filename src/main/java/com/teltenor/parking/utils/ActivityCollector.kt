@@ -11,7 +11,7 @@ class ActivityCollector private constructor() {
     }
 
     fun finishAll() {
-        activities.filter { !it.isFinishing }.forEach { it.finish() }
+        activities.forEach { it.finish() }
         activities.clear()
     }
 
