@@ -46,7 +46,6 @@ class ChargeActivite : BaseActivity() {
             }
         })
         vm.cardResult.observe(this, { cardView.setDatas(it.data.toMutableList()) })
-        vm.mCardCellphone.value = cellphone
         mLlCard.setOnClickListener {
             XPopup.Builder(this).asCustom(cardView).show()
         }
@@ -66,5 +65,11 @@ class ChargeActivite : BaseActivity() {
                 order.getString("bizOrderNumber"), paying.accountNumber, "1"
             )
         }
+    }
+
+    /** Asks the wallet again on coming back, so a card added from the sheet can be picked. */
+    override fun onResume() {
+        super.onResume()
+        vm.mCardCellphone.value = SPUtil.get(this, "cellphone", "") as String
     }
 }

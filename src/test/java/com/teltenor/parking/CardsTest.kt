@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -93,24 +94,32 @@ class CardsTest : AppTest() {
         assertEquals(app.getString(R.string.no_order), none.text(R.id.mTvOrderNo))
         assertFalse(none.view(R.id.mBtnPay).isEnabled)
 
-        addCard("6222021234567890")
         val code = backend.issueOrder("东门停车场", "12.50")
-        val charge = start(ChargeActivite::class.java,
-            Intent(app, ChargeActivite::class.java).putExtra("content", code))
+        val screen = Robolectric.buildActivity(ChargeActivite::class.java,
+            Intent(app, ChargeActivite::class.java).putExtra("content", code)).setup()
+        val charge = screen.get()
         assertEquals("12.50", charge.text(R.id.mTvAmount))
         val order = charge.text(R.id.mTvOrderNo)
         assertTrue(code.contains(order))
         charge.view(R.id.mBtnPay).performClick()
         assertEquals("请选择银行卡", toast())
 
+        // No card yet: one is added from the sheet's add row while the sheet stays open.
         charge.view(R.id.mLlCard).performClick()
         val picker = charge.findViewById<RecyclerView>(R.id.mUnionpayCard)
+        assertEquals(0, rows(picker).size)
+        charge.view(R.id.mAddBankCard).performClick()
+        screen.pause().stop()
+        val adding = next(charge, AddCreditCardActivity::class.java)
+        assertTrue(adding.intent.getBooleanExtra("isPay", false))
+        adding.findViewById<EditText>(R.id.mEtName).setText("王小明")
+        adding.findViewById<EditText>(R.id.mEtCardNo).setText("6222021234567890")
+        adding.findViewById<EditText>(R.id.mEtTel).setText("13700000000")
+        adding.view(R.id.mBtnSubmit).performClick()
+        waitFor { adding.isFinishing }
+        screen.restart().resume()
         waitFor { rows(picker).size == 1 }
         assertEquals(listOf("中国工商银行 (7890)"), rows(picker)[0])
-        charge.view(R.id.mAddBankCard).performClick()
-        val adding = shadowOf(charge).nextStartedActivity
-        assertEquals(AddCreditCardActivity::class.java.name, adding.component!!.className)
-        assertTrue(adding.getBooleanExtra("isPay", false))
         picker.getChildAt(0).performClick()
         assertNull(charge.findViewById<View>(R.id.mUnionpayCard))
         assertEquals("中国工商银行 (7890)", charge.text(R.id.mTvCard))
