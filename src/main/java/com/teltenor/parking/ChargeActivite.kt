@@ -16,7 +16,8 @@ import kotlinx.android.synthetic.main.activity_charge_activite.*
 
 /**
  * Pays the scanned parking order ("content": the code's text, JSON with bizOrderNumber, srcAmt
- * and token) with a card from the wallet, then shows ChargeSActivity.
+ * and token) for the plate typed on the home screen ("carNo") with a card from the wallet, then
+ * shows ChargeSActivity.
  */
 class ChargeActivite : BaseActivity() {
 
@@ -29,6 +30,7 @@ class ChargeActivite : BaseActivity() {
         setContentView(R.layout.activity_charge_activite)
         vm = getVM(LoginViewModel::class.java)
         val cellphone = SPUtil.get(this, "cellphone", "") as String
+        mTvCarNo.text = intent.getStringExtra("carNo")
         val order = runCatching { JSON.parseObject(intent.getStringExtra("content")) }.getOrNull()
         if (order == null) {
             mTvOrderNo.setText(R.string.no_order)

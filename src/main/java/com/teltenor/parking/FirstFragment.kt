@@ -111,9 +111,9 @@ class FirstFragment : Fragment() {
                         ) {
                             requireView().findViewById<TextView>(R.id.mTvProvince).text =
                                 it.subSequence(0, 1).toString()
-                            // Clearing the field fires this listener again with empty text; the
-                            // isNotEmpty() check stops it from recursing.
-                            requireView().findViewById<EditText>(R.id.mEtNo).setText("")
+                            // Setting the remainder fires this listener again; it stops at empty
+                            // text or a first character that is no prefix.
+                            requireView().findViewById<EditText>(R.id.mEtNo).setText(it.subSequence(1, it.length).toString())
 
                         }
                     }
@@ -162,10 +162,10 @@ class FirstFragment : Fragment() {
                 return@setOnClickListener
             }
             requireView().findViewById<EditText>(R.id.mEtNo).clearFocus()
-            // content stays null until a scan returns RESULT_OK, and it is the only extra passed
-            // on.
+            // content stays null until a scan returns RESULT_OK; the plate goes with it.
             startActivity(Intent(activity as Context, ChargeActivite::class.java).apply {
                 putExtra("content", content)
+                putExtra("carNo", requireView().findViewById<TextView>(R.id.mTvProvince).text.toString() + carNo)
             })
         }
     }

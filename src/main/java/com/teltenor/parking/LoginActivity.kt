@@ -47,12 +47,9 @@ class LoginActivity : BaseActivity() {
                 TLog.showToast("请输入手机号")
                 return@setOnClickListener
             }
-            // Fixed test account logs in without SMS verification
+            // Fixed test account skips the SMS request; the server still verifies its code
             if (mEtTel.text.toString() == "13900000000" && mEtCode.text.toString() == "666666") {
-                SPUtil.put(this, "cellphone", mEtTel.text.toString())
-                SPUtil.put(this, "isLogin", true)
-                startActivity(Intent(this, MainActivity::class.java))
-                finish()
+                vm.mloginParamster.value = loginParamster(mEtTel.text.toString(), mEtCode.text.toString(), uuid)
                 return@setOnClickListener
             }
             if (uuid.isEmpty() || mEtCode.text.isEmpty()) {

@@ -36,7 +36,7 @@ class ThreeFragment : Fragment() {
     }
 
     private fun startObserve() {
-        vm.queryOrderResult.observe(requireActivity(), {
+        vm.queryOrderResult.observe(viewLifecycleOwner, {
             mAdapter.setList(it.data)
         })
 
@@ -46,7 +46,7 @@ class ThreeFragment : Fragment() {
 
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            FirstFragment().apply {
+            ThreeFragment().apply {
                 arguments = Bundle().apply {
                     putString("param1", param1)
                     putString("param2", param2)

@@ -98,8 +98,8 @@ class TwoFragment : Fragment() {
             "") as String
 
 
-        // These observers are tied to the activity's lifecycle, not to this fragment's view.
-        vm.cardResult.observe(activity!!, object : Observer<HttpResponse<List<CardResult>>> {
+        // These observers are tied to this fragment's view, so a view made again adds no second one.
+        vm.cardResult.observe(viewLifecycleOwner, object : Observer<HttpResponse<List<CardResult>>> {
             override fun onChanged(t: HttpResponse<List<CardResult>>) {
 
                 // An empty response leaves the old items in the adapter data and switches to the
@@ -116,7 +116,7 @@ class TwoFragment : Fragment() {
             }
         })
 
-        vm.deleteCardResult.observe(activity!!,object: Observer<HttpResponse<List<CardResult>>>{
+        vm.deleteCardResult.observe(viewLifecycleOwner,object: Observer<HttpResponse<List<CardResult>>>{
             override fun onChanged(t: HttpResponse<List<CardResult>>) {
                 // After a delete, the saved cellphone is posted again, the same step taken after a
                 // card is added. The response body is not read.
@@ -164,11 +164,11 @@ class TwoFragment : Fragment() {
          *
          * @param param1 Parameter 1.
          * @param param2 Parameter 2.
-         * @return A new instance of fragment FirstFragment.
+         * @return A new instance of fragment TwoFragment.
          */
         @JvmStatic
         fun newInstance(param1: String, param2: String) =
-            FirstFragment().apply {
+            TwoFragment().apply {
                 arguments = Bundle().apply {
                     putString("param1", param1)
                     putString("param2", param2)

@@ -5,9 +5,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.teltenor.parking.bean.BankParamster
+import com.teltenor.parking.extension.startActivityForResult
 import com.teltenor.parking.repository.LoginRepos
 import com.teltenor.parking.ui.ChargeSActivity
 import org.junit.Assert.assertEquals
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CardsTest : AppTest() {
@@ -47,6 +50,9 @@ class CardsTest : AppTest() {
         return (0 until list.childCount).map { screenText(list.getChildAt(it)) }
     }
 
+    private fun wallet(main: MainActivity): Fragment = main.supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
     private fun Activity.view(id: Int): View = findViewById(id)
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -73,6 +79,12 @@ class CardsTest : AppTest() {
         waitFor { cards.visibility == View.VISIBLE }
         assertEquals(View.GONE, main.view(R.id.mBtnAdd).visibility)
         assertEquals(listOf(listOf("中国工商银行", "银行卡", "6222 **** **** 7890", "删除")), rows(cards))
+
+        // The start helper hands the result back to the fragment that asked for it.
+        addCard("6225881234561234")
+        wallet(main).startActivityForResult<AddCreditCardActivity>(requestCode = 1)
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        waitFor { rows(cards).size == 2 }
     }
 
     @Test
@@ -80,11 +92,19 @@ class CardsTest : AppTest() {
         addCard("6222021234567890")
         addCard("6225881234561234")
         val main = openTab(R.id.menu_two)
-        val cards = main.findViewById<RecyclerView>(R.id.placeholderView)
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        tabs.selectedItemId = R.id.menu_first
+        idle()
+        tabs.selectedItemId = R.id.menu_two
+        idle()
+        val cards = wallet(main).requireView().findViewById<RecyclerView>(R.id.placeholderView)
         waitFor { rows(cards).size == 2 }
 
+        // A wallet left and opened again answers the delete once.
+        val toasts = ShadowToast.shownToastCount()
         cards.getChildAt(0).findViewById<View>(R.id.tv_delete).performClick()
         waitFor { toast() == "删除成功" && rows(cards).size == 1 }
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
         assertEquals("6225 **** **** 1234", rows(cards)[0][2])
     }
 
@@ -96,8 +116,9 @@ class CardsTest : AppTest() {
 
         val code = backend.issueOrder("东门停车场", "12.50")
         val screen = Robolectric.buildActivity(ChargeActivite::class.java,
-            Intent(app, ChargeActivite::class.java).putExtra("content", code)).setup()
+            Intent(app, ChargeActivite::class.java).putExtra("content", code).putExtra("carNo", "京A12345")).setup()
         val charge = screen.get()
+        assertEquals("京A12345", charge.text(R.id.mTvCarNo))
         assertEquals("12.50", charge.text(R.id.mTvAmount))
         val order = charge.text(R.id.mTvOrderNo)
         assertTrue(code.contains(order))

@@ -73,7 +73,7 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun loginNeedsARequestedCodeButTheTestAccount() {
+    fun loginNeedsARequestedCodeAndTheTestAccountTheServersWord() {
         val login = login()
         login.type(PHONE, "123456")
         login.tap(R.id.mBtnLogin)
@@ -82,10 +82,9 @@ class LoginTest : AppTest() {
 
         login.type("13900000000", "666666")
         login.tap(R.id.mBtnLogin)
-        assertTrue(login.isFinishing)
-        assertEquals("13900000000", SPUtil.get(app, "cellphone", ""))
-        assertEquals(true, SPUtil.get(app, "isLogin", false))
-        next(login, MainActivity::class.java)
+        waitFor { toast() == "fail:验证码错误" }
+        assertFalse(login.isFinishing)
+        assertEquals(false, SPUtil.get(app, "isLogin", false))
     }
 
     @Test

@@ -81,6 +81,7 @@ class MainTest : AppTest() {
         val charge = query("A12345")
         assertTrue(charge.hasExtra("content"))
         assertNull(charge.getStringExtra("content"))
+        assertEquals("京A12345", charge.getStringExtra("carNo"))
     }
 
     @Test

@@ -64,9 +64,8 @@ inline fun <reified T> Fragment.startActivityForResult(
                 intent.putExtras(values)
             }
         }
-        // Launched from the host activity, so the result arrives in the activity's
-        // onActivityResult, not this fragment's.
-        it.startActivityForResult(intent, requestCode)
+        // Launched through this fragment, so the result arrives in its onActivityResult.
+        startActivityForResult(intent, requestCode)
     }
 }
 
