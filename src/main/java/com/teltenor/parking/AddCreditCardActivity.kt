@@ -20,7 +20,7 @@ class AddCreditCardActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_credit_card)
         vm = getVM(LoginViewModel::class.java)
-        vm.BankCardResult.observe(this, {
+        vm.bankCardResult.observe(this, {
             setResult(Activity.RESULT_OK)
             finish()
         })

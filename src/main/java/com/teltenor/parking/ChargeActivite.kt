@@ -52,7 +52,7 @@ class ChargeActivite : BaseActivity() {
             XPopup.Builder(this).asCustom(cardView).show()
         }
 
-        vm.AddOrderResult.observe(this, {
+        vm.addOrderResult.observe(this, {
             startActivity(Intent(this, ChargeSActivity::class.java))
             finish()
         })

@@ -49,14 +49,14 @@ class LoginActivity : BaseActivity() {
             }
             // Fixed test account skips the SMS request; the server still verifies its code
             if (mEtTel.text.toString() == "13900000000" && mEtCode.text.toString() == "666666") {
-                vm.mloginParamster.value = loginParamster(mEtTel.text.toString(), mEtCode.text.toString(), uuid)
+                vm.mLoginParamster.value = loginParamster(mEtTel.text.toString(), mEtCode.text.toString(), uuid)
                 return@setOnClickListener
             }
             if (uuid.isEmpty() || mEtCode.text.isEmpty()) {
                 TLog.showToast("请先请求验证码")
                 return@setOnClickListener
             }
-            vm.mloginParamster.value = loginParamster(mEtTel.text.toString(), mEtCode.text.toString(), uuid)
+            vm.mLoginParamster.value = loginParamster(mEtTel.text.toString(), mEtCode.text.toString(), uuid)
 
         }
     }

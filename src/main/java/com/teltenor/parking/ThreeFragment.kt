@@ -32,7 +32,7 @@ class ThreeFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.mPlaceHolder).adapter = mAdapter
         startObserve()
         val isCell = SPUtil.get(activity, "cellphone", "") as String
-        vm.mQUeryOrderParamster.value = isCell
+        vm.mQueryOrderParamster.value = isCell
     }
 
     private fun startObserve() {

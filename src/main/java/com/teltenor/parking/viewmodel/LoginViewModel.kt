@@ -28,7 +28,7 @@ class LoginViewModel : ViewModel() {
     //查询卡信息实体类
     val mCardCellphone = MutableLiveData<String>()
     //登录实体类
-    val mloginParamster = MutableLiveData<loginParamster>()
+    val mLoginParamster = MutableLiveData<loginParamster>()
     //添加银行卡实体类
     val mBankCardParamster = MutableLiveData<BankParamster>()
     //删除银行卡实体类
@@ -36,7 +36,7 @@ class LoginViewModel : ViewModel() {
     //添加订单实体类
     val mAddOrderParamster = MutableLiveData<OrderParamster>()
     //查询订单实体类
-    val mQUeryOrderParamster = MutableLiveData<String>()
+    val mQueryOrderParamster = MutableLiveData<String>()
 
     /**
      * 获取验证码接口
@@ -56,20 +56,20 @@ class LoginViewModel : ViewModel() {
      * 登录接口
      */
     var loginResult:LiveData<HttpResponse<LoginBean>> =
-        Transformations.switchMap(mloginParamster) {
+        Transformations.switchMap(mLoginParamster) {
 
             if (it == null) {
                 MutableLiveData<Any>()
             }
             // A null trigger value reaches this line and !! throws, so set only non-null values on
-            // mloginParamster.
-            LoginRepos.login(mloginParamster.value!!)
+            // mLoginParamster.
+            LoginRepos.login(mLoginParamster.value!!)
         }
 
     /**
      * 添加银行卡信息
      */
-    var BankCardResult:LiveData<HttpResponse<LoginBean>> =
+    var bankCardResult:LiveData<HttpResponse<LoginBean>> =
         Transformations.switchMap(mBankCardParamster) {
 
             if (it == null) {
@@ -107,7 +107,7 @@ class LoginViewModel : ViewModel() {
     /**
      * 添加订单接口
      */
-    var AddOrderResult : LiveData<HttpResponse<List<CardResult>>> =
+    var addOrderResult : LiveData<HttpResponse<List<CardResult>>> =
         Transformations.switchMap(mAddOrderParamster) {
 
             if (it == null) {
@@ -120,12 +120,12 @@ class LoginViewModel : ViewModel() {
      * 查询订单接口
      */
     var queryOrderResult : LiveData<HttpResponse<List<OrderResult>>> =
-        Transformations.switchMap(mQUeryOrderParamster) {
+        Transformations.switchMap(mQueryOrderParamster) {
 
             if (it == null) {
                 MutableLiveData<Any>()
             }
-            LoginRepos.queryOrder(mQUeryOrderParamster.value!!)
+            LoginRepos.queryOrder(mQueryOrderParamster.value!!)
         }
 
 
