@@ -2,7 +2,6 @@ package com.teltenor.parking
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -78,12 +77,12 @@ class FirstFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // popup is lateinit and only assigned here, so showArgument() must not run before
         // onViewCreated().
-        popup = ArgumentPooup2(activity as Context)
+        popup = ArgumentPooup2(requireActivity())
         val mTopHint = requireView().findViewById<TextView>(R.id.mTopHint)
-        mTopHint.text = "${SPUtil.get(activity as Context,"cellphone","")}"+"用户，你好！"
+        mTopHint.text = "${SPUtil.get(activity,"cellphone","")}"+"用户，你好！"
 
         val mTopHint2 = requireView().findViewById<TextView>(R.id.mTopHint2)
-        mTopHint2.text = "${SPUtil.get(activity as Context,"cellphone","")}"+"用户，你好！"
+        mTopHint2.text = "${SPUtil.get(activity,"cellphone","")}"+"用户，你好！"
 
 
 
@@ -128,8 +127,8 @@ class FirstFragment : Fragment() {
             // finish() only schedules teardown, so activity is still usable by the two calls
             // below.
             activity?.finish()
-            SPUtil.clear(activity as Context)
-            startActivity(Intent(activity as Context,LoginActivity::class.java))
+            SPUtil.clear(activity)
+            startActivity(Intent(requireActivity(),LoginActivity::class.java))
 
         }
         requireView().findViewById<TextView>(R.id.IvArgument).setOnClickListener {
@@ -137,7 +136,7 @@ class FirstFragment : Fragment() {
         }
 
         activity?.findViewById<ImageView>(R.id.IvScan)?.setOnClickListener {
-            makeCamerMethod()
+            startScan()
         }
 
         requireView().findViewById<ConstraintLayout>(R.id.mContainer).setOnClickListener {
@@ -149,11 +148,11 @@ class FirstFragment : Fragment() {
             requireView().findViewById<EditText>(R.id.mEtNo).requestFocus()
         }
         requireView().findViewById<ImageButton>(R.id.mIbtnScan).setOnClickListener {
-            makeCamerMethod()
+            startScan()
         }
 
         requireView().findViewById<ImageView>(R.id.mIvQuery).setOnClickListener {
-            // Only the number field is checked; the mTvProvince prefix is not part of carNo.
+            // Only the number field is checked; the plate sent on is mTvProvince followed by it.
             val carNo =
                 requireView().findViewById<EditText>(R.id.mEtNo).text
 
@@ -163,7 +162,7 @@ class FirstFragment : Fragment() {
             }
             requireView().findViewById<EditText>(R.id.mEtNo).clearFocus()
             // content stays null until a scan returns RESULT_OK; the plate goes with it.
-            startActivity(Intent(activity as Context, ChargeActivite::class.java).apply {
+            startActivity(Intent(requireActivity(), ChargeActivite::class.java).apply {
                 putExtra("content", content)
                 putExtra("carNo", requireView().findViewById<TextView>(R.id.mTvProvince).text.toString() + carNo)
             })
@@ -171,14 +170,14 @@ class FirstFragment : Fragment() {
     }
 
     private fun showArgument() {
-        XPopup.Builder(activity as Context)
+        XPopup.Builder(requireActivity())
             .asCustom(popup).show()
     }
 
-    private fun makeCamerMethod() {
+    private fun startScan() {
         // 判断是否有拍照权限
         if (PermissionSetDialogUtils.checkPermissionAllGranted(
-                activity as Activity, arrayOf(
+                requireActivity(), arrayOf(
                     Manifest.permission.CAMERA
                 )
             )
@@ -214,7 +213,7 @@ class FirstFragment : Fragment() {
                     val intent = Intent(activity, CaptureActivity::class.java)
                     startActivityForResult(intent, 1)
                 } else {
-                    PermissionSetDialogUtils.showSetPermission(activity as Activity)
+                    PermissionSetDialogUtils.showSetPermission(requireActivity())
                 }
             }
             else -> {}

@@ -31,8 +31,7 @@ class ThreeFragment : Fragment() {
         mAdapter = OrderAdapter()
         requireView().findViewById<RecyclerView>(R.id.mPlaceHolder).adapter = mAdapter
         startObserve()
-        val isCell = SPUtil.get(activity, "cellphone", "") as String
-        vm.mQueryOrderParamster.value = isCell
+        vm.mQueryOrderParamster.value = SPUtil.get(activity, "cellphone", "") as String
     }
 
     private fun startObserve() {

@@ -1,7 +1,6 @@
 package com.teltenor.parking
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -93,7 +92,7 @@ class TwoFragment : Fragment() {
 
         // Posts the saved cellphone. If none is stored, the value is an empty string.
         vm.mCardCellphone.value= SPUtil.get(
-            activity as Context?,
+            activity,
             "cellphone",
             "") as String
 
@@ -121,7 +120,7 @@ class TwoFragment : Fragment() {
                 // After a delete, the saved cellphone is posted again, the same step taken after a
                 // card is added. The response body is not read.
                 vm.mCardCellphone.value= SPUtil.get(
-                    activity as Context?,
+                    activity,
                     "cellphone",
                     "") as String
 
@@ -150,7 +149,7 @@ class TwoFragment : Fragment() {
         // Any RESULT_OK triggers this, whatever the request code.
         if (resultCode == Activity.RESULT_OK) {
             vm.mCardCellphone.value = SPUtil.get(
-                activity as Context?,
+                activity,
                 "cellphone",
                 "") as String
 
