@@ -23,20 +23,18 @@ class RequestEncryptInterceptor : Interceptor{
         val UTF8 = Charset.forName("UTF-8")
 
          var request = chain.request();
-        val method = request.method().toLowerCase().trim { it <= ' ' }
+        val method = request.method().toLowerCase().trim()
 
         try {
 
-            val copy = request.body()
             val charset = JSON!!.charset(UTF8)
             val buffer = Buffer()
             // A request without a body throws here and goes to the catch block.
-            copy!!.writeTo(buffer)
+            request.body()!!.writeTo(buffer)
             val params = buffer.readString(charset).trim()
             // The key is read from SPUtil under "key". The literal is used when none is stored.
             var key = SPUtil.get(MyApp.getInstance(), "key", "YOUR_DEFAULT_KEY") as String
-            var paramsEn = paramsMethod(com.alibaba.fastjson.JSON.parseObject(params),key)
-            val body = RequestBody.create(JSON, paramsEn)
+            val body = RequestBody.create(JSON, paramsMethod(com.alibaba.fastjson.JSON.parseObject(params),key))
             val builder = request.newBuilder()
             // Only POST and PUT get the new body. Other methods keep their original body.
             when (method) {
